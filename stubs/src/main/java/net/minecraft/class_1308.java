@@ -1,0 +1,36 @@
+// Stand-in for Minecraft's MobEntity: goals are only stored, no AI runs.
+package net.minecraft;
+
+public abstract class class_1308 extends class_1309 {
+    public final class_1355 field_6201 = new class_1355();
+    public final class_1355 field_6185 = new class_1355();
+    protected int field_6194;
+    private class_1309 target;
+    private boolean persistent, aiDisabled;
+
+    protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
+        super(type, world);
+        method_5959();
+    }
+
+    protected void method_5959() {
+    }
+
+    public class_1309 method_5968() { return target; }
+    public void method_5980(class_1309 target) { this.target = target; }
+
+    public void method_5971() { persistent = true; }
+    public boolean method_17326() { return persistent; }
+    public void method_5977(boolean aiDisabled) { this.aiDisabled = aiDisabled; }
+    public boolean method_5987() { return aiDisabled; }
+
+    /** A melee hit for the mob's attack damage. */
+    @Override
+    public boolean method_6121(class_1297 target) {
+        return target.method_5643(method_37908().method_48963().method_48812(this), (float) method_45325(class_5134.field_23721));
+    }
+
+    protected class_3414 method_5994() { return null; }
+    public boolean method_5974(double distanceSquared) { return true; }
+    public boolean method_23734() { return false; }
+}
