@@ -24,7 +24,6 @@ public abstract class class_1309 extends class_1297 {
     public double method_45325(class_1320 attribute) { return attributes.method_26862(attribute); }
     public float method_6063() { return (float) method_45325(class_5134.field_23716); }
     public float method_6032() { return health; }
-    public void method_6033(float health) { this.health = Math.max(0, Math.min(health, method_6063())); }
 
     @Override
     public boolean method_5805() { return super.method_5805() && health > 0; }

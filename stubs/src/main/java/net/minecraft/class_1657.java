@@ -4,7 +4,6 @@ package net.minecraft;
 import net.minecraft.client.main.Main;
 
 public abstract class class_1657 extends class_1309 {
-    private final class_1661 inventory = new class_1661();
     private final class_1656 abilities = new class_1656();
 
     protected class_1657(class_1937 world) { super(class_1299.field_6097, world); }
@@ -12,12 +11,10 @@ public abstract class class_1657 extends class_1309 {
     @Override
     public class_2561 method_5477() { return class_2561.method_43470("Player"); }
 
-    public class_1661 method_31548() { return inventory; }
     public class_1656 method_31549() { return abilities; }
     public boolean method_7337() { return abilities.field_7477; }
 
     public boolean method_7270(class_1799 stack) {
-        inventory.field_7547.add(stack);
         Main.show("[item] " + stack);
         return true;
     }

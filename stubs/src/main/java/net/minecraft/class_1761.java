@@ -6,18 +6,9 @@ import java.util.List;
 import java.util.function.Supplier;
 
 public class class_1761 {
-    private final Supplier<class_1799> icon;
-    private final class_2561 name;
     private final class_7914 entries;
 
-    private class_1761(class_7913 builder) {
-        this.icon = builder.icon;
-        this.name = builder.name;
-        this.entries = builder.entries;
-    }
-
-    public class_2561 method_7737() { return name; }
-    public class_1799 method_7747() { return icon.get(); }
+    private class_1761(class_7914 entries) { this.entries = entries; }
 
     public List<class_1799> method_47313() {
         List<class_1799> stacks = new ArrayList<>();
@@ -26,14 +17,12 @@ public class class_1761 {
     }
 
     public static class class_7913 {
-        private Supplier<class_1799> icon;
-        private class_2561 name;
         private class_7914 entries;
 
-        public class_7913 method_47320(Supplier<class_1799> icon) { this.icon = icon; return this; }
-        public class_7913 method_47321(class_2561 name) { this.name = name; return this; }
+        public class_7913 method_47320(Supplier<class_1799> icon) { return this; }
+        public class_7913 method_47321(class_2561 name) { return this; }
         public class_7913 method_47317(class_7914 entries) { this.entries = entries; return this; }
-        public class_1761 method_47324() { return new class_1761(this); }
+        public class_1761 method_47324() { return new class_1761(entries); }
     }
 
     public interface class_8128 {

@@ -1,7 +1,6 @@
 // Stand-in for Minecraft's ServerBossBar: prints when a player sees it, loses it, or its bar moves.
 package net.minecraft;
 
-import java.util.Collection;
 import java.util.LinkedHashSet;
 import java.util.Set;
 
@@ -32,6 +31,4 @@ public class class_3213 extends class_1259 {
         if (!players.isEmpty()) Main.show("[bossbar] " + name.getString() + " hidden");
         players.clear();
     }
-
-    public Collection<class_3222> method_14092() { return players; }
 }

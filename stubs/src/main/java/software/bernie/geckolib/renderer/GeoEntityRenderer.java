@@ -1,4 +1,4 @@
-// Stand-in for GeckoLib's GeoEntityRenderer: holds its model; nothing is rendered.
+// Stand-in for GeckoLib's GeoEntityRenderer: nothing is rendered.
 package software.bernie.geckolib.renderer;
 
 import net.minecraft.class_1297;
@@ -8,12 +8,7 @@ import software.bernie.geckolib.animatable.GeoEntity;
 import software.bernie.geckolib.model.GeoModel;
 
 public class GeoEntityRenderer<T extends class_1297 & GeoEntity> extends class_897<T> {
-    private final GeoModel<T> model;
-
     public GeoEntityRenderer(class_5617.class_5618 context, GeoModel<T> model) {
         super(context);
-        this.model = model;
     }
-
-    public GeoModel<T> getGeoModel() { return model; }
 }
