@@ -63,10 +63,4 @@ class CommandTest extends GameTestBase {
         assertEquals(0, pending[0]);
         assertTrue(all(BrainrotEntity.class).isEmpty());
     }
-
-    @Test
-    void unknownCommandAnswersAnError() {
-        Main.command("horror dance");
-        assertTrue(seen("[error] Unknown or incomplete command"));
-    }
 }

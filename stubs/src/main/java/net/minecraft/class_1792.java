@@ -5,11 +5,9 @@ import java.util.List;
 
 public class class_1792 {
     final class_4174 food;
-    final int maxCount;
 
     public class_1792(class_1793 settings) {
         this.food = settings.food;
-        this.maxCount = settings.maxCount;
     }
 
     public class_1271<class_1799> method_7836(class_1937 world, class_1657 user, class_1268 hand) {
@@ -32,10 +30,9 @@ public class class_1792 {
 
     public static class class_1793 {
         class_4174 food;
-        int maxCount = 64;
 
         public class_1793 method_19265(class_4174 food) { this.food = food; return this; }
-        public class_1793 method_7889(int maxCount) { this.maxCount = maxCount; return this; }
+        public class_1793 method_7889(int maxCount) { return this; }
         public class_1793 method_7896(class_1792 remainder) { return this; }
         public class_1793 method_57348(class_9285 modifiers) { return this; }
     }
