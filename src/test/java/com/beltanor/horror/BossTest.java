@@ -22,6 +22,7 @@ class BossTest extends GameTestBase {
         assertTrue(b.method_5987());
         tick(1);
         assertFalse(b.method_5987() || b.method_5655());
+        b.method_5977(true); // kept at its distance; its own slams, summons and storm still act
         assertEquals("roar", lastAnim(b));
         tick(80); // slam at 7 blocks: heard, out of reach
         assertTrue(seen("[sound] beltanor-horror:stomp_lirili"));

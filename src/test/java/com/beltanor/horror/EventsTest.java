@@ -56,6 +56,7 @@ class EventsTest extends GameTestBase {
         seed(1);
         HorrorEvents.stalkerSilhouette(world, player, state);
         TungEntity t = all(TungEntity.class).get(0);
+        var at = t.method_24515(); // it walks to the player before it vanishes
         assertTrue(t.method_5851() && t.method_17326());
         tick(99);
         assertTrue(t.method_5805());
@@ -67,12 +68,12 @@ class EventsTest extends GameTestBase {
         seed(1);
         HorrorEvents.stalkerSilhouette(world, player, state);
         ChimpanziniEntity c = all(ChimpanziniEntity.class).get(0);
-        assertEquals(t.method_24515(), c.method_24515());
+        assertEquals(at, c.method_24515());
         c.method_31472();
         Main.LOG.clear();
         tick(160);
         assertFalse(seen("[sound] beltanor-horror:static"));
-        world.method_8501(t.method_24515(), class_2246.field_10477.method_9564());
+        world.method_8501(at, class_2246.field_10477.method_9564());
         seed(1);
         HorrorEvents.stalkerSilhouette(world, player, state);
         assertFalse(seen("[spawn]"));
@@ -98,6 +99,7 @@ class EventsTest extends GameTestBase {
             assertEquals(18, Math.sqrt(e.method_5858(player)), 1);
         }
         h.get(0).method_5814(40.5, 64, 0.5);
+        h.get(0).method_5977(true); // kept out there
         tick(199);
         assertTrue(h.get(0).method_5805());
         tick(1);

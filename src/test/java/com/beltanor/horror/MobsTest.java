@@ -23,13 +23,15 @@ class MobsTest extends GameTestBase {
     @Test
     void attackAndScareKeepTheirFlagsForTheirTicks() {
         var t = spawn(TUNG, 2, 0);
-        assertTrue(t.method_6121(player));
+        tick(1); // its goals take the player in reach and hit
+        assertEquals(14, player.method_6032());
         assertTrue(t.isAttackingAnim());
         assertEquals("attack", lastAnim(t));
-        tick(19);
+        tick(18);
         assertTrue(t.isAttackingAnim());
         tick(1);
         assertFalse(t.isAttackingAnim());
+        t.method_5977(true);
         assertTrue(t.scare(40));
         assertTrue(t.isScaring());
         assertEquals("jumpscare", lastAnim(t));
@@ -64,6 +66,7 @@ class MobsTest extends GameTestBase {
     @Test
     void espressonaStirsEvery200TicksAndSteamsWithin6() {
         var e = spawn(ESPRESSONA, 10, 0);
+        e.method_5977(true); // kept at its distance
         e.method_5980(player);
         tick(1);
         assertEquals("stir", lastAnim(e));

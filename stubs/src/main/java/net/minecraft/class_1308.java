@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's MobEntity: goals are only stored, no AI runs.
+// Stand-in for Minecraft's MobEntity: its target and goal selectors tick unless its AI is disabled.
 package net.minecraft;
 
 public abstract class class_1308 extends class_1309 {
@@ -14,6 +14,14 @@ public abstract class class_1308 extends class_1309 {
     }
 
     protected void method_5959() {
+    }
+
+    @Override
+    public void method_5773() {
+        super.method_5773();
+        if (aiDisabled) return;
+        field_6185.method_6275();
+        field_6201.method_6275();
     }
 
     public class_1309 method_5968() { return target; }

@@ -13,6 +13,8 @@ public abstract class class_1309 extends class_1297 {
     private final Map<class_1304, class_1799> equipment = new EnumMap<>(class_1304.class);
     private float health;
     private boolean dead;
+    private class_1309 attacker;
+    private int lastAttackedTime;
 
     protected class_1309(class_1299<? extends class_1309> type, class_1937 world) {
         super(type, world);
@@ -43,22 +45,45 @@ public abstract class class_1309 extends class_1297 {
     public class_1293 method_6112(class_1291 effect) { return effects.get(effect); }
 
     public class_1799 method_6118(class_1304 slot) { return equipment.getOrDefault(slot, class_1799.field_8037); }
-    public void method_5673(class_1304 slot, class_1799 stack) { equipment.put(slot, stack); }
+    public void method_5673(class_1304 slot, class_1799 stack) {
+        equipment.put(slot, stack);
+        if (!(this instanceof class_1657)) Main.show("[held] " + method_5477().getString() + " holds " + stack);
+    }
     public class_1799 method_6047() { return method_6118(class_1304.field_6173); }
     public class_1799 method_5998(class_1268 hand) { return method_6047(); }
     public void method_6122(class_1268 hand, class_1799 stack) { method_5673(class_1304.field_6173, stack); }
 
     public boolean method_6121(class_1297 target) { return false; }
 
+    public class_1309 method_6065() { return attacker; }
+    public int method_6117() { return lastAttackedTime; }
+
     @Override
     public boolean method_5643(class_1282 source, float amount) {
         if (method_5655() || dead || method_31481()) return false;
-        health = Math.max(0, health - amount);
+        if (source.attacker() instanceof class_1309 living) {
+            attacker = living;
+            lastAttackedTime = field_6012;
+        }
+        method_6033(Math.max(0, health - amount));
         if (health <= 0) {
             method_6078(source);
-            method_31472();
+            afterDeath();
         }
         return true;
+    }
+
+    public void method_6033(float health) { this.health = health; }
+
+    /** A dead mob leaves the world; the player respawns instead. */
+    void afterDeath() {
+        method_31472();
+    }
+
+    void respawn() {
+        dead = false;
+        effects.clear();
+        method_6033(method_6063());
     }
 
     public void method_6078(class_1282 source) {

@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's GoalSelector: goals are stored by priority, none run.
+// Stand-in for Minecraft's GoalSelector: goals are stored by priority and each ticks in turn.
 package net.minecraft;
 
 import java.util.LinkedHashSet;
@@ -9,4 +9,8 @@ public class class_1355 {
 
     public void method_6277(int priority, class_1352 goal) { goals.add(goal); }
     public Set<class_1352> method_35115() { return goals; }
+
+    public void method_6275() {
+        for (class_1352 goal : goals) goal.method_6268();
+    }
 }

@@ -14,6 +14,13 @@ public abstract class class_1657 extends class_1309 {
     public class_1656 method_31549() { return abilities; }
     public boolean method_7337() { return abilities.field_7477; }
 
+    /** A melee hit: 1 plus the held weapon's attack damage. */
+    public void method_7324(class_1297 target) {
+        class_1792 item = method_6047().method_7909();
+        float damage = 1 + (item != null && item.attributeModifiers != null ? item.attributeModifiers.attackDamage() : 0);
+        target.method_5643(method_37908().method_48963().method_48802(this), damage);
+    }
+
     public boolean method_7270(class_1799 stack) {
         Main.show("[item] " + stack);
         return true;

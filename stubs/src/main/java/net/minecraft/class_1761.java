@@ -6,9 +6,15 @@ import java.util.List;
 import java.util.function.Supplier;
 
 public class class_1761 {
+    private final class_2561 name;
     private final class_7914 entries;
 
-    private class_1761(class_7914 entries) { this.entries = entries; }
+    private class_1761(class_2561 name, class_7914 entries) {
+        this.name = name;
+        this.entries = entries;
+    }
+
+    public class_2561 method_7737() { return name; }
 
     public List<class_1799> method_47313() {
         List<class_1799> stacks = new ArrayList<>();
@@ -17,12 +23,13 @@ public class class_1761 {
     }
 
     public static class class_7913 {
+        private class_2561 name;
         private class_7914 entries;
 
         public class_7913 method_47320(Supplier<class_1799> icon) { return this; }
-        public class_7913 method_47321(class_2561 name) { return this; }
+        public class_7913 method_47321(class_2561 name) { this.name = name; return this; }
         public class_7913 method_47317(class_7914 entries) { this.entries = entries; return this; }
-        public class_1761 method_47324() { return new class_1761(entries); }
+        public class_1761 method_47324() { return new class_1761(name, entries); }
     }
 
     public interface class_8128 {

@@ -14,6 +14,7 @@ public class class_1799 {
     public boolean method_7960() { return item == null || count <= 0; }
     public boolean method_31574(class_1792 item) { return method_7909() == item; }
     public void method_7934(int amount) { count -= amount; }
+    public void method_57008(int amount, class_1309 entity) { if (!(entity instanceof class_1657 p && p.method_7337())) method_7934(amount); }
     public void method_7939(int count) { this.count = count; }
     public class_1799 method_7972() { return new class_1799(item, count); }
     @Override public String toString() { return count + " " + item; }

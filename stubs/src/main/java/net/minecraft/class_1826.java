@@ -10,4 +10,13 @@ public class class_1826 extends class_1792 {
     }
 
     public class_1299<?> method_8015(class_1799 stack) { return type; }
+
+    /** Spawns its mob on top of the clicked block. */
+    @Override
+    public class_1269 method_7884(class_1838 context) {
+        if (!(context.method_8045() instanceof class_3218 world)) return class_1269.field_5811;
+        type.method_47821(world, context.method_8037().method_10084(), class_3730.field_16467);
+        context.method_8041().method_57008(1, context.method_8036());
+        return class_1269.field_5812;
+    }
 }

@@ -3,6 +3,7 @@ package net.minecraft;
 
 import java.util.LinkedHashMap;
 import java.util.Map;
+import java.util.stream.Stream;
 
 public class class_2378<T> {
     private final Map<class_2960, T> byId = new LinkedHashMap<>();
@@ -20,4 +21,5 @@ public class class_2378<T> {
 
     public T method_10223(class_2960 id) { return byId.get(id); }
     public class_2960 method_10221(T value) { return ids.get(value); }
+    public Stream<T> method_10220() { return byId.values().stream(); }
 }

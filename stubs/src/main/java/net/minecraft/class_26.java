@@ -6,7 +6,8 @@ import java.util.Map;
 
 public class class_26 {
     private final Map<String, class_18> loaded = new HashMap<>();
-    private final Map<String, class_2487> saved = new HashMap<>();
+    /** Saved NBT by id; the launcher reads and writes it for a named world. */
+    public final Map<String, class_2487> saved = new HashMap<>();
 
     @SuppressWarnings("unchecked")
     public <T extends class_18> T method_17924(class_18.class_8645<T> type, String id) {
