@@ -34,6 +34,7 @@ class BossTest extends GameTestBase {
         tick(1);
         assertEquals("roar", lastAnim(b));
         assertEquals(2, all(BrainrotEntity.class).size());
+        all(BrainrotEntity.class).forEach(m -> m.method_5977(true)); // the summon stays put: only the slam hits
         tick(110);
         assertEquals(12, player.method_6032());
         var far = new class_3222(Main.server, world);

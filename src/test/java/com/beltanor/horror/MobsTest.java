@@ -7,6 +7,7 @@ import com.beltanor.horror.entity.brainrot.*;
 import com.beltanor.horror.item.ModItems;
 import java.util.List;
 import net.minecraft.*;
+import net.minecraft.client.main.Main;
 import org.junit.jupiter.api.Test;
 
 class MobsTest extends GameTestBase {
@@ -87,8 +88,9 @@ class MobsTest extends GameTestBase {
         tick(1);
         assertEquals(0.52, v.method_18798().field_1351, 1e-6);
         assertEquals(0.52, v.method_18798().field_1352, 1e-3);
+        world.field_9229.method_43052(1); // its ambient moo is random; this seed leaves the age-300 tick to the timed one
         tick(298);
-        assertFalse(seen("[sound] beltanor-horror:moo_saturn"));
+        Main.LOG.clear();
         tick(1);
         assertTrue(seen("[sound] beltanor-horror:moo_saturn"));
         assertFalse(v.method_6121(player));

@@ -1,10 +1,11 @@
-// Stand-in for Minecraft's MobEntity: its target and goal selectors tick unless its AI is disabled.
+// Stand-in for Minecraft's MobEntity: it plays its ambient sound now and then; its target and goal selectors tick unless its AI is disabled.
 package net.minecraft;
 
 public abstract class class_1308 extends class_1309 {
     public final class_1355 field_6201 = new class_1355();
     public final class_1355 field_6185 = new class_1355();
     protected int field_6194;
+    private int field_6191;
     private class_1309 target;
     private boolean persistent, aiDisabled;
 
@@ -19,6 +20,11 @@ public abstract class class_1308 extends class_1309 {
     @Override
     public void method_5773() {
         super.method_5773();
+        // Now and then a living mob's ambient sound: likelier each tick since the last one.
+        if (method_5805() && method_37908().method_8409().method_43048(1000) < field_6191++) {
+            field_6191 = -80;
+            playSound(method_5994());
+        }
         if (aiDisabled) return;
         field_6185.method_6275();
         field_6201.method_6275();

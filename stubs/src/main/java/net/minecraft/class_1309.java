@@ -69,6 +69,8 @@ public abstract class class_1309 extends class_1297 {
         if (health <= 0) {
             method_6078(source);
             afterDeath();
+        } else {
+            playSound(method_6011(source));
         }
         return true;
     }
@@ -88,9 +90,12 @@ public abstract class class_1309 extends class_1297 {
 
     public void method_6078(class_1282 source) {
         dead = true;
-        class_3414 sound = method_6002();
-        if (sound != null) method_37908().method_8396(null, method_24515(), sound, class_3419.field_15251, 1.0f, 1.0f);
+        playSound(method_6002());
         Main.show("[death] " + method_5477().getString());
+    }
+
+    void playSound(class_3414 sound) {
+        if (sound != null) method_37908().method_8396(null, method_24515(), sound, class_3419.field_15251, 1.0f, 1.0f);
     }
 
     protected class_3414 method_6011(class_1282 source) { return null; }

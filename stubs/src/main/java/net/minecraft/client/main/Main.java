@@ -86,7 +86,11 @@ public final class Main {
             if (line.startsWith("/")) {
                 command(line.substring(1));
             } else if (!line.isEmpty()) {
-                console(line.split("\\s+"));
+                try {
+                    console(line.split("\\s+"));
+                } catch (NumberFormatException e) {
+                    show("[console] bad line: " + line);
+                }
             }
         }
         stop();
@@ -143,7 +147,7 @@ public final class Main {
         class_1799 held = player.method_6047();
         switch (w[0]) {
             case "tick" -> {
-                for (int n = Integer.parseInt(w[1]); n > 0; n--) tick();
+                for (int n = Integer.parseInt(w.length > 1 ? w[1] : ""); n > 0; n--) tick();
             }
             case "hold" -> {
                 class_1792 item = w.length < 2 ? null : class_7923.field_41178.method_10220().filter(i -> {
