@@ -52,6 +52,6 @@ class ClientTest extends GameTestBase {
         assertTrue(seen("[hud] nothing drawn"));
         Main.client.field_1690.field_1842 = false;
         tick(1);
-        assertTrue(seen("[hud] textures/gui/horror_vignette.png alpha 0.30, textures/gui/jumpscare_beltanor.png"));
+        assertTrue(Main.LOG.contains("[hud] textures/gui/horror_vignette.png alpha 0.30, textures/gui/jumpscare_beltanor.png alpha 1.00"));
     }
 }

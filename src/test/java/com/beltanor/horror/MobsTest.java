@@ -43,7 +43,7 @@ class MobsTest extends GameTestBase {
     }
 
     @Test
-    void chimpanziniStealsOneItemNearbyButNoBananaNorFromCreativeAndDropsABanana() {
+    void chimpanziniStealsOneItemNearbyButNoBananaNorFromCreativeAndDropsWhatItStoleAndABanana() {
         var c = spawn(CHIMPANZINI, 4, 0);
         c.method_5980(player);
         var bats = new class_1799(ModItems.SAHUR_BAT, 5);
@@ -60,8 +60,12 @@ class MobsTest extends GameTestBase {
         player.method_6122(class_1268.field_5808, new class_1799(ModItems.BANANA, 3));
         tick(300);
         assertEquals(3, player.method_6047().method_7947());
+        player.method_6122(class_1268.field_5808, new class_1799(ModItems.TORN_NOTE, 2));
+        tick(300);
+        assertTrue(seen("[drop] 1 beltanor-horror:sahur_bat")); // the first theft falls, not lost
         c.method_5643(world.method_48963().method_48812(player), 99);
         assertTrue(seen("[drop] 1 beltanor-horror:banana"));
+        assertTrue(seen("[drop] 1 beltanor-horror:torn_note"));
     }
 
     @Test

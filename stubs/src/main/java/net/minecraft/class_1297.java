@@ -91,6 +91,7 @@ public abstract class class_1297 {
     }
 
     public void method_5775(class_1799 stack) {
+        if (stack.method_7960()) return;
         Main.show("[drop] " + stack + " at " + method_24515());
     }
 

@@ -1,5 +1,8 @@
-// Stand-in for Minecraft's MobEntity: it plays its ambient sound now and then; its target and goal selectors tick unless its AI is disabled.
+// Stand-in for Minecraft's MobEntity: it plays its ambient sound now and then; its target and goal selectors tick unless its AI is disabled; equipment marked to drop falls on death.
 package net.minecraft;
+
+import java.util.EnumSet;
+import java.util.Set;
 
 public abstract class class_1308 extends class_1309 {
     public final class_1355 field_6201 = new class_1355();
@@ -8,6 +11,7 @@ public abstract class class_1308 extends class_1309 {
     private int field_6191;
     private class_1309 target;
     private boolean persistent, aiDisabled;
+    private final Set<class_1304> droppedOnDeath = EnumSet.noneOf(class_1304.class);
 
     protected class_1308(class_1299<? extends class_1308> type, class_1937 world) {
         super(type, world);
@@ -29,6 +33,14 @@ public abstract class class_1308 extends class_1309 {
         field_6185.method_6275();
         field_6201.method_6275();
     }
+
+    @Override
+    public void method_6078(class_1282 source) {
+        super.method_6078(source);
+        for (class_1304 slot : droppedOnDeath) method_5775(method_6118(slot));
+    }
+
+    public void method_25939(class_1304 slot) { droppedOnDeath.add(slot); }
 
     public class_1309 method_5968() { return target; }
     public void method_5980(class_1309 target) { this.target = target; }

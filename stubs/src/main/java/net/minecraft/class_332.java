@@ -1,4 +1,4 @@
-// Stand-in for Minecraft's DrawContext: an 854 by 480 screen whose texture draws are recorded.
+// Stand-in for Minecraft's DrawContext: an 854 by 480 screen whose texture draws are recorded, and whether a texture drawn past its edge repeats.
 package net.minecraft;
 
 import java.util.ArrayList;
@@ -15,6 +15,13 @@ public class class_332 {
     public void method_51422(float r, float g, float b, float a) { alpha = a; }
 
     public void method_25290(class_2960 texture, int x, int y, float u, float v, int width, int height, int textureWidth, int textureHeight) {
-        draws.add(texture.path() + String.format(" alpha %.2f", alpha));
+        // Drawn at the texture's own scale: a region past its edge repeats the texture.
+        boolean tiled = u + width > textureWidth || v + height > textureHeight;
+        draws.add(texture.path() + String.format(" alpha %.2f", alpha) + (tiled ? " tiled" : ""));
+    }
+
+    public void method_25293(class_2960 texture, int x, int y, int width, int height, float u, float v, int regionWidth, int regionHeight, int textureWidth, int textureHeight) {
+        // The region is stretched over width by height.
+        method_25290(texture, x, y, u, v, regionWidth, regionHeight, textureWidth, textureHeight);
     }
 }

@@ -145,7 +145,8 @@ public final class BeltanorHorrorClient implements ClientModInitializer {
             ctx.method_51448().method_22903();
             // The tint is reset after each draw so later HUD drawing is not faded.
             ctx.method_51422(1f, 1f, 1f, alpha / 255f);
-            ctx.method_25290(vig, 0, 0, 0f, 0f, w, h, 256, 144);
+            // The 256 by 144 texture is stretched over the whole screen.
+            ctx.method_25293(vig, 0, 0, w, h, 0f, 0f, 256, 144, 256, 144);
             ctx.method_51422(1f, 1f, 1f, 1f);
             ctx.method_51448().method_22909();
         }
@@ -159,7 +160,7 @@ public final class BeltanorHorrorClient implements ClientModInitializer {
             float flicker = 0.85f + client.field_1687.field_9229.method_43057() * 0.15f;
             ctx.method_51448().method_22903();
             ctx.method_51422(flicker, flicker, flicker, 1f);
-            ctx.method_25290(face, 0, 0, 0f, 0f, w, h, 256, 256);
+            ctx.method_25293(face, 0, 0, w, h, 0f, 0f, 256, 256, 256, 256);
             ctx.method_51422(1f, 1f, 1f, 1f);
             ctx.method_51448().method_22909();
         }

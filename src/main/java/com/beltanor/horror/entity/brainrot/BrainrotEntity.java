@@ -56,6 +56,7 @@ public abstract class BrainrotEntity extends class_1588 implements GeoEntity {
     protected static final RawAnimation ANIM_SNAP = RawAnimation.begin().thenPlay("snap");
     protected static final RawAnimation ANIM_BLINK = RawAnimation.begin().thenPlay("blink");
     protected static final RawAnimation ANIM_LIFT = RawAnimation.begin().thenPlay("lift");
+    protected static final RawAnimation ANIM_DEATH = RawAnimation.begin().thenPlay("death");
 
     /**
      * Both keys are created against BrainrotEntity.class, so every subclass shares them. They
@@ -207,7 +208,8 @@ public abstract class BrainrotEntity extends class_1588 implements GeoEntity {
                 .triggerableAnim("flare", ANIM_FLARE)
                 .triggerableAnim("snap", ANIM_SNAP)
                 .triggerableAnim("blink", ANIM_BLINK)
-                .triggerableAnim("lift", ANIM_LIFT);
+                .triggerableAnim("lift", ANIM_LIFT)
+                .triggerableAnim("death", ANIM_DEATH);
         controllers.add(main);
     }
 
@@ -216,14 +218,15 @@ public abstract class BrainrotEntity extends class_1588 implements GeoEntity {
      * over the attack flag, which wins over walking and idle.
      */
     protected PlayState predicate(AnimationState<BrainrotEntity> state) {
-        // Let a running one-shot play out.
-        if (state.isCurrentAnimation(ANIM_ATTACK) || state.isCurrentAnimation(ANIM_SCARE)
+        // Let a running one-shot play out; once it has finished, the flags below choose again.
+        if (!state.getController().hasAnimationFinished()
+                && (state.isCurrentAnimation(ANIM_ATTACK) || state.isCurrentAnimation(ANIM_SCARE)
                 || state.isCurrentAnimation(ANIM_KNOCK) || state.isCurrentAnimation(ANIM_ROAR)
                 || state.isCurrentAnimation(ANIM_WARN) || state.isCurrentAnimation(ANIM_MERGE)
                 || state.isCurrentAnimation(ANIM_EXPLODE) || state.isCurrentAnimation(ANIM_STIR)
                 || state.isCurrentAnimation(ANIM_DROWN) || state.isCurrentAnimation(ANIM_FLARE)
                 || state.isCurrentAnimation(ANIM_SNAP) || state.isCurrentAnimation(ANIM_BLINK)
-                || state.isCurrentAnimation(ANIM_LIFT)) {
+                || state.isCurrentAnimation(ANIM_LIFT))) {
             return PlayState.CONTINUE;
         }
         if (isScaring()) return state.setAndContinue(ANIM_SCARE);

@@ -55,7 +55,10 @@ public class ChimpanziniEntity extends BrainrotEntity {
                 class_1799 taken = held.method_7972();
                 taken.method_7939(1);
                 held.method_7934(1);
+                // An item stolen before is dropped, not overwritten; the stolen one always drops on death.
+                this.method_5775(this.method_6047());
                 this.method_5673(class_1304.field_6173, taken);
+                this.method_25939(class_1304.field_6173);
                 this.method_37908().method_8396(null, this.method_24515(), ModSounds.GIGGLE_CHIMP, class_3419.field_15251, 1.0f, 1.0f);
                 // The leap points away from the player at horizontal length 0.9, with a fixed
                 // upward component of 0.4.

@@ -31,6 +31,8 @@ public class AnimationController<T extends GeoEntity> {
 
     public RawAnimation getTriggeredAnimation() { return triggeredAnimation; }
 
+    public boolean hasAnimationFinished() { return false; }
+
     @FunctionalInterface
     public interface AnimationStateHandler<A extends GeoEntity> {
         PlayState handle(AnimationState<A> state);
