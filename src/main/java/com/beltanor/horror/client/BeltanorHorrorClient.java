@@ -108,7 +108,7 @@ public final class BeltanorHorrorClient implements ClientModInitializer {
 
         HorrorHudOverlay.register();
 
-        ClientTickEvents.END_CLIENT_TICK.register((ClientTickEvents.EndTick) client -> {
+        ClientTickEvents.END_CLIENT_TICK.register(client -> {
             if (scareTicks > 0) scareTicks--;
             // Shake is applied once per tick while its timer runs.
             if (shakeTicks > 0) { shakeTicks--; applyShake(client); }

@@ -80,8 +80,7 @@ public abstract class BrainrotEntity extends class_1588 implements GeoEntity {
     protected String oneShotName = "";
 
     protected BrainrotEntity(class_1299<? extends class_1588> type, class_1937 world) {
-        // The raw cast lets any subclass type be passed to the superclass constructor.
-        super((class_1299) type, world);
+        super(type, world);
         this.field_6194 = 8;
     }
 
@@ -118,9 +117,9 @@ public abstract class BrainrotEntity extends class_1588 implements GeoEntity {
         builder.method_56912(SCARING, false);
     }
 
-    public boolean isAttackingAnim() { return (Boolean) this.field_6011.method_12789(ATTACKING); }
+    public boolean isAttackingAnim() { return this.field_6011.method_12789(ATTACKING); }
     public void setAttackingAnim(boolean v) { this.field_6011.method_12778(ATTACKING, v); }
-    public boolean isScaring() { return (Boolean) this.field_6011.method_12789(SCARING); }
+    public boolean isScaring() { return this.field_6011.method_12789(SCARING); }
     public void setScaring(boolean v) { this.field_6011.method_12778(SCARING, v); }
 
     /** Fire a one-shot trigger and keep its flags up for the given ticks. */
