@@ -75,13 +75,12 @@ public final class HorrorEvents {
             if (tung) BeltanorHorrorMod.playAt(world, pos, ModSounds.WHISPER_TUNG, 0.8f, 0.85f);
             else BeltanorHorrorMod.playAt(world, pos, ModSounds.GIGGLE_CHIMP, 0.6f, 0.7f);
 
-            final class_3222 target = player;
             // The silhouette disappears after 100 to 159 ticks. The static sound only plays if it
             // was still alive, so a figure killed earlier stays silent.
             HorrorDirector.afterTicks(100 + world.method_8409().method_43048(60), server -> {
                 if (e.method_5805()) {
                     e.method_31472();
-                    world.method_8396(null, target.method_24515(), ModSounds.STATIC, class_3419.field_15251, 0.35f, 1.4f);
+                    world.method_8396(null, player.method_24515(), ModSounds.STATIC, class_3419.field_15251, 0.35f, 1.4f);
                 }
             });
         } catch (Exception ex) {
@@ -108,12 +107,11 @@ public final class HorrorEvents {
             if (e == null) return;
             HorrorDirector.persist(e);
             BeltanorHorrorMod.playAt(world, pos, ModSounds.WHISPER_TRALALA, 0.9f, 0.8f);
-            final class_3222 target = player;
             // Give up if the player has gotten more than 30 blocks away.
             HorrorDirector.afterTicks(200, server -> {
                 // The distance check is squared: 900 is 30 blocks squared. A hunter still within
                 // 30 blocks after 200 ticks stays in the world.
-                if (e.method_5805() && e.method_5858(target) > 900) e.method_31472();
+                if (e.method_5805() && e.method_5858(player) > 900) e.method_31472();
             });
         } catch (Exception ex) {
             BeltanorHorrorMod.LOGGER.warn("[BeltanorHorror] hunt fizzled", ex);
