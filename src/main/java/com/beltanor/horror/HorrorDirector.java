@@ -155,11 +155,11 @@ public final class HorrorDirector {
         // One Minecraft day is 24000 ticks of world time, so tick 50000 counts as day 2. Phase
         // checks only happen when the day count rises, and never once phase 5 or the bad ending is
         // reached.
-        long dayTime = world.method_8532() / 24000L;
-        if (dayTime > state.dayCount && state.phase < 5 && !state.endingBad) {
+        long day = world.method_8532() / 24000L;
+        if (day > state.dayCount && state.phase < 5 && !state.endingBad) {
             // The day count is stored before advancing, so the same day never triggers the phase
             // check twice.
-            state.dayCount = (int) dayTime;
+            state.dayCount = (int) day;
             maybeAdvancePhase(world, state);
         }
 
@@ -295,16 +295,16 @@ public final class HorrorDirector {
             }
             case 4 -> {
                 BeltanorHorrorMod.broadcast(world, "message.beltanor-horror.phase4");
-                class_3222 p4 = focusPlayer(world);
-                if (p4 != null) {
-                    HorrorEvents.ensureBallerina(world, p4);
+                class_3222 player = focusPlayer(world);
+                if (player != null) {
+                    HorrorEvents.ensureBallerina(world, player);
                 }
             }
             case 5 -> {
                 BeltanorHorrorMod.broadcast(world, "message.beltanor-horror.phase5");
-                class_3222 p5 = focusPlayer(world);
-                if (p5 != null) {
-                    HorrorEvents.ensureBallerina(world, p5);
+                class_3222 player = focusPlayer(world);
+                if (player != null) {
+                    HorrorEvents.ensureBallerina(world, player);
                 }
                 HorrorEvents.startMerge(world, state);
             }

@@ -347,11 +347,11 @@ public final class ModItems {
     }
 
     /**
-     * This helper builds a spawn egg from a fresh default settings object. c1 and c2 are passed
-     * through as the egg's two colour ints.
+     * This helper builds a spawn egg from a fresh default settings object, with the egg's two
+     * colours.
      */
-    private static class_1792 egg(String name, class_1299<? extends class_1308> type, int c1, int c2) {
-        return reg(name, s -> new class_1826(type, c1, c2, s), new class_1792.class_1793());
+    private static class_1792 egg(String name, class_1299<? extends class_1308> type, int primaryColor, int secondaryColor) {
+        return reg(name, s -> new class_1826(type, primaryColor, secondaryColor, s), new class_1792.class_1793());
     }
 
     // vanilla-style registration for items with Settings
