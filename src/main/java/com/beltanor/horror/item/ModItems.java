@@ -76,16 +76,16 @@ public final class ModItems {
     public static class_1792 TRIPPI_EGG;
     public static class_1792 GOOSE_FUSE;
 
-    // ---- more items ----
+    // ---- altar offerings ----
     public static class_1792 ESPRESSO_SHOT;   // espresso speed/haste shot
     public static class_1792 DROWNED_CREST;
 
-    // ---- more eggs ----
+    // ---- spawn eggs ----
     public static class_1792 SHPIONIRO_EGG;
     public static class_1792 BONECA_EGG;
     public static class_1792 GIRAFFA_EGG;
 
-    // ---- further items ----
+    // ---- other items ----
     public static class_1792 SPY_LENS;
     public static class_1792 CRANK_KEY;
     public static class_1792 STAR_HOOF;

@@ -34,8 +34,7 @@ public class EspressonaEntity extends BrainrotEntity {
     public EspressonaEntity(class_1299<? extends class_1588> type, class_1937 world) { super(type, world); }
 
     /**
-     * Highest health and knockback resistance of the three mobs shown here: 80 health and 0.6
-     * resistance.
+     * 80 health and 0.6 knockback resistance make her very tanky.
      */
     public static class_5132 attributes() { return baseAttributes(80.0, 7.0, 0.22, 48.0, 0.6).method_26866(); }
 
